@@ -1,0 +1,47 @@
+package app.worker;
+
+import androidx.work.impl.WorkDatabase;
+
+import p1.o_2;
+import p1.q_2;
+
+/**
+ * A {@link Runnable} that looks up a work spec and, when it has constraints,
+ * starts tracking it in the foreground dispatcher.
+ */
+
+public class ForegroundUpdater implements Runnable {
+    public final androidx.work.impl.foreground.a_2 mProcessor;
+    public final WorkDatabase mWorkDatabase;
+    public final String mWorkSpecId;
+
+    public ForegroundUpdater(
+            androidx.work.impl.foreground.a_2 processor,
+            WorkDatabase workDatabase,
+            String workSpecId) {
+        mProcessor = processor;
+        mWorkDatabase = workDatabase;
+        mWorkSpecId = workSpecId;
+    }
+
+    @Override
+    public void run() {
+        // A missing spec, or one whose b() returns false, returns at once and leaves the processor
+        // untouched.
+        o_2 workSpec = ((q_2) mWorkDatabase.q())
+                .h(mWorkSpecId);
+
+        if (workSpec == null || !workSpec.b()) {
+            return;
+        }
+
+        // The put, add and b() call run together under the processor's d lock, so other holders of
+        // that lock never see g and h out of step.
+        synchronized (mProcessor.d) {
+            mProcessor.g.put(mWorkSpecId, workSpec);
+            mProcessor.h.add(workSpec);
+            // Hand the updated set of tracked work specs to the constraints tracker.
+            mProcessor.i.b(mProcessor.h);
+        }
+    }
+}
