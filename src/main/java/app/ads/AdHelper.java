@@ -18,10 +18,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AlertController;
-
-import b4.f_2;
-import b4.i_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationCompat;
+import androidx.core.os.BuildCompat;
 
 import com.apk.fileapplication.apkure.R;
 import com.apk.fileapplication.apkure.utils.NotificationReceiver;
@@ -37,23 +36,21 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.review.ReviewInfo;
-
-import e4.e_2;
-import e4.g_2;
-import e4.h_2;
-import e4.p_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import z.j_2;
 import z.k_2;
 import z.l_2;
-import z.m_2;
 
 /**
  * Static helpers for navigation, dialogs, ads, in-app review and a daily notification. The ad
@@ -76,15 +73,14 @@ public class AdHelper {
   }
   
   // simple loader alertDialog
-  public static androidx.appcompat.app.b_2 createLoaderAlertDialog(Activity activity) {
+  public static AlertDialog createLoaderAlertDialog(Activity activity) {
     
     View view = LayoutInflater.from(activity).inflate(R.layout.ad_dilog_loader,null);
-    androidx.appcompat.app.b_2.a_2 alertDialog = new androidx.appcompat.app.b_2.a_2(activity);
-    AlertController.b_2 params = alertDialog.a;
-    params.j = view;
-    params.f = false;
+    AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
+    alertDialog.setView(view);
+    alertDialog.setCancelable(false);
     
-    androidx.appcompat.app.b_2 dialog = alertDialog.a();
+    AlertDialog dialog = alertDialog.create();
     // The dialog is already showing on return and the user cannot dismiss it, so the caller must
     // dismiss it.
     dialog.setCancelable(false);
@@ -97,8 +93,8 @@ public class AdHelper {
   
   //print snack bar
   public static void snackBarShow (View view, String msg) {
-    Snackbar snackbar = Snackbar.j(view, msg, 0);
-    snackbar.k();
+    Snackbar snackbar = Snackbar.make(view, msg, 0);
+    snackbar.show();
   }
   
   //check connectivity
@@ -126,51 +122,22 @@ public class AdHelper {
     
     Context baseontext = (applicationContext != null ? applicationContext : context);
     
-    f_2 reviewManagerImpl = new f_2(new i_2(baseontext));
-    b4.b_2 reviewManager = reviewManagerImpl;
+    ReviewManager reviewManager = ReviewManagerFactory.create(baseontext);
     
     // request the review info, failing when the Play Store is not available
-    i_2 reviewService = reviewManagerImpl.a;
-    z3.f_2 logger = i_2.c;
-    logger.d("requestInAppReview (%s)", reviewService.b);
-    e_2 request;
-    if (reviewService.a == null) {
-      logger.b("Play Store app is either not installed or not the official version");
-      request = g_2.b(new b4.a_2(-1));
-    } else {
-      e4.l_2 requestSource = new e4.l_2();
-      reviewService.a.b(new b4.g_2(reviewService, requestSource, requestSource), requestSource);
-      request = requestSource.a;
-    }
+    Task<ReviewInfo> request = reviewManager.requestReviewFlow();
     
-    e4.a_2 completeListener = new e4.a_2<ReviewInfo>() {
+    OnCompleteListener<ReviewInfo> completeListener = new OnCompleteListener<ReviewInfo>() {
       @Override
-      public void onComplete(e_2<ReviewInfo> task) {
+      public void onComplete(Task<ReviewInfo> task) {
         
         // We can get the ReviewInfo object
-        if (task.c()){
-          ReviewInfo reviewInfo = task.b();
-          f_2 manager = (f_2) reviewManager;
-          p_2 flow;
-          // When k() is true no dialog activity is launched and the flow completes at once with a
-          // null result.
-          if (reviewInfo.k()) {
-            flow = new p_2<>();
-            flow.e(null);
-          } else {
-            // This needs a live activity: its window's system UI flags are copied into the intent,
-            // and the dialog is started from it.
-            Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-            intent.putExtra("confirmation_intent", reviewInfo.f());
-            intent.putExtra("window_flags",
-                activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-            e4.l_2 flowSource = new e4.l_2();
-            intent.putExtra("result_receiver", new b4.e_2(manager.b, flowSource));
-            activity.startActivity(intent);
-            flow = flowSource.a;
-          }
+        if (task.isSuccessful()){
+          ReviewInfo reviewInfo = task.getResult();
+          // This needs a live activity: the review dialog is started from it.
+          Task<Void> flow = reviewManager.launchReviewFlow(activity, reviewInfo);
           Log.d("ReviewTAG", "Task Success");
-          e4.c_2 successListener = new e4.c_2<Void>() {
+          OnSuccessListener<Void> successListener = new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void unused) {
               
@@ -178,17 +145,15 @@ public class AdHelper {
             }
           };
           // The success listener only logs; nothing waits on the user's review.
-          flow.a(e4.f_2.a, successListener);
+          flow.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         }
         else{
           Log.d("ReviewTAG","Error");
         }
       }
     };
-    p_2 requestTask = (p_2) request;
-    Executor executor = e4.f_2.a;
-    requestTask.b.a(new h_2(executor, completeListener));
-    requestTask.f();
+    Executor executor = TaskExecutors.MAIN_THREAD;
+    request.addOnCompleteListener(executor, completeListener);
   }
   
   public static void loadInterstialAd(String adUnit, Activity activity, InterstitialAdCallback adInterface) {
@@ -352,9 +317,8 @@ public class AdHelper {
     calendar.set(Calendar.SECOND, 0);
 
     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-    // 86,600,000 ms is 24 h 3 min 20 s, so each repeat lands a little later in the day than 11:41.
-    // From API 19 on, repeating alarms are inexact.
-    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 86600000L, pendingIntent);
+    // It repeats once a day. From API 19 on, repeating alarms are inexact.
+    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
   }
 
   //notification
@@ -368,10 +332,10 @@ public class AdHelper {
     PendingIntent pendingIntent = PendingIntent.getActivity(context, pendingIntentCode, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT| PendingIntent.FLAG_IMMUTABLE);
 
 
-    List<j_2> actions = new ArrayList<>();
-    List<m_2> persons = new ArrayList<>();
+    List<NotificationCompat.Action> actions = new ArrayList<>();
+    List<androidx.core.app.Person> persons = new ArrayList<>();
     // actions that are only carried in the car extensions
-    ArrayList<j_2> invisibleActions = new ArrayList<>();
+    ArrayList<NotificationCompat.Action> invisibleActions = new ArrayList<>();
 
 
     Notification.Builder builder;
@@ -447,7 +411,7 @@ public class AdHelper {
           .setUsesChronometer(false)
           .setPriority(n_priority == 0 ? Notification.PRIORITY_DEFAULT : n_priority);
 
-      for (j_2 action : actions) {
+      for (NotificationCompat.Action action : actions) {
         int sdkInt = Build.VERSION.SDK_INT;
         Notification.Action.Builder actionBuilder;
         if (sdkInt >= 23) {
@@ -525,7 +489,7 @@ public class AdHelper {
 
       if (Build.VERSION.SDK_INT >= 24) {
         builder.setExtras(bundle)
-            .setRemoteInputHistory(null);
+            .setRemoteInputHistory((CharSequence[]) null);
       }
 
       if (Build.VERSION.SDK_INT >= 26) {
@@ -546,7 +510,7 @@ public class AdHelper {
       if (Build.VERSION.SDK_INT >= 28) {
         int size3 = persons.size();
         for (int p9 = 0; p9 < size3; p9++) {
-          m_2 person2 = persons.get(p9);
+          androidx.core.app.Person person2 = persons.get(p9);
           Person.Builder builder4 = new Person.Builder()
               .setName(null)
               .setIcon(null)
@@ -559,7 +523,7 @@ public class AdHelper {
         builder.setAllowSystemGeneratedContextualActions(true);
         builder.setBubbleMetadata((Notification.BubbleMetadata) null);
       }
-      f0.a_2.a();
+      BuildCompat.isAtLeastS();
 
       if (Build.VERSION.SDK_INT < 26) {
         if (Build.VERSION.SDK_INT < 24) {

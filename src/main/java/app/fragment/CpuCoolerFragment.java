@@ -24,7 +24,7 @@ import com.apk.fileapplication.apkure.R;
 import com.apk.fileapplication.apkure.view.OptimizedJunkFileListActivity;
 import com.google.android.material.button.MaterialButton;
 
-import u3.w0_2;
+import util.ViewFinder;
 
 /**
  * Plays an animation, then shows a clean button. A tap needs a network connection and an earned
@@ -53,25 +53,25 @@ public class CpuCoolerFragment extends Fragment {
         View view = getLayoutInflater().inflate(R.layout.fragment_c_p_u_cooler, null, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.adCPUCoolerLinearLayout;
-        FrameLayout adLayout = (FrameLayout) w0_2.h(view, missingId);
+        FrameLayout adLayout = (FrameLayout) ViewFinder.findChildViewById(view, missingId);
         if (adLayout != null) {
             // missingId is updated before each lookup, so the exception names the first view that
             // was not found.
             missingId = R.id.cpuCoolerAnimation;
-            LottieAnimationView animation = (LottieAnimationView) w0_2.h(view, missingId);
+            LottieAnimationView animation = (LottieAnimationView) ViewFinder.findChildViewById(view, missingId);
             if (animation != null) {
                 missingId = R.id.cpuCoolerCleanButton;
-                MaterialButton cleanButton = (MaterialButton) w0_2.h(view, missingId);
+                MaterialButton cleanButton = (MaterialButton) ViewFinder.findChildViewById(view, missingId);
                 if (cleanButton != null) {
                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                     missingId = R.id.cpuCoolerText;
-                    TextView text = (TextView) w0_2.h(view, missingId);
+                    TextView text = (TextView) ViewFinder.findChildViewById(view, missingId);
                     if (text != null) {
                         missingId = R.id.guideline1;
-                        Guideline guideline1 = (Guideline) w0_2.h(view, missingId);
+                        Guideline guideline1 = (Guideline) ViewFinder.findChildViewById(view, missingId);
                         if (guideline1 != null) {
                             missingId = R.id.guideline2;
-                            Guideline guideline2 = (Guideline) w0_2.h(view, missingId);
+                            Guideline guideline2 = (Guideline) ViewFinder.findChildViewById(view, missingId);
                             if (guideline2 != null) {
                                 // rootLayout fills both the root slot and the constraint layout
                                 // slot. The snackbar is anchored on the second.

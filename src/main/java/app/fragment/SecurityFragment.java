@@ -117,7 +117,7 @@ public class SecurityFragment extends Fragment {
             public void rewardAdStatus(boolean isRewardAd) {
                 if (isRewardAd){
                     Intent intent=AdHelper.navActivity(getActivity(), OptimizedJunkFileListActivity.class);
-                    intent.putExtra("itemsecutiry","itemsecurity");
+                    intent.putExtra("itemsecurity","itemsecurity");
                     startActivity(intent);
 
                 }

@@ -1,9 +1,7 @@
 package app.worker;
 
 import androidx.work.impl.WorkDatabase;
-
-import p1.o_2;
-import p1.q_2;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * A {@link Runnable} that looks up a work spec and, when it has constraints,
@@ -26,22 +24,22 @@ public class ForegroundUpdater implements Runnable {
 
     @Override
     public void run() {
-        // A missing spec, or one whose b() returns false, returns at once and leaves the processor
+        // A missing spec, or one without constraints, returns at once and leaves the processor
         // untouched.
-        o_2 workSpec = ((q_2) mWorkDatabase.q())
-                .h(mWorkSpecId);
+        WorkSpec workSpec = mWorkDatabase.workSpecDao()
+                .getWorkSpec(mWorkSpecId);
 
-        if (workSpec == null || !workSpec.b()) {
+        if (workSpec == null || !workSpec.hasConstraints()) {
             return;
         }
 
-        // The put, add and b() call run together under the processor's d lock, so other holders of
+        // The put, add and replaceWorkSpecs call run together under the processor's d lock, so other holders of
         // that lock never see g and h out of step.
         synchronized (mProcessor.d) {
             mProcessor.g.put(mWorkSpecId, workSpec);
             mProcessor.h.add(workSpec);
             // Hand the updated set of tracked work specs to the constraints tracker.
-            mProcessor.i.b(mProcessor.h);
+            mProcessor.i.replaceWorkSpecs(mProcessor.h);
         }
     }
 }

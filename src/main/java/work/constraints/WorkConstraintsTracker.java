@@ -2,28 +2,35 @@ package work.constraints;
 
 import android.content.Context;
 
-import g1.j_2;
+import androidx.work.Logger;
 
-import work.constraints.c_2;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
 
-import m1.e_2;
-import m1.f_2;
-import m1.g_2;
-import m1.h_2;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import p1.o_2;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Checks work spec ids against a fixed set of seven controllers. Every read and change of
  * controller state happens while holding lock.
  */
-public class WorkConstraintsTracker implements m1.c_2.a_2 {
+public class WorkConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback {
 
-    public static final String TAG = j_2.e("WorkConstraintsTracker");
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
 
-    public final c_2 listener;
+    public final WorkConstraintsCallback listener;
 
-    public final m1.c_2<?>[] controllers;
+    public final ConstraintController<?>[] controllers;
     public final Object lock;
 
     /**
@@ -33,20 +40,20 @@ public class WorkConstraintsTracker implements m1.c_2.a_2 {
      * @param taskExecutor       The task executor
      * @param listener           The tracking listener
      */
-    public WorkConstraintsTracker(Context context, s1.a_2 taskExecutor,
-                                  c_2 listener) {
+    public WorkConstraintsTracker(Context context, TaskExecutor taskExecutor,
+                                  WorkConstraintsCallback listener) {
         // Only the application context reaches the controllers, so the caller's context is not
         // kept.
         Context appContext = context.getApplicationContext();
         this.listener = listener;
-        this.controllers = new m1.c_2<?>[] {
-                new m1.a_2(appContext, taskExecutor),
-                new m1.b_2(appContext, taskExecutor),
-                new h_2(appContext, taskExecutor),
-                new m1.d_2(appContext, taskExecutor),
-                new g_2(appContext, taskExecutor),
-                new f_2(appContext, taskExecutor),
-                new e_2(appContext, taskExecutor)
+        this.controllers = new ConstraintController<?>[] {
+                new BatteryChargingController(appContext, taskExecutor),
+                new BatteryNotLowController(appContext, taskExecutor),
+                new StorageNotLowController(appContext, taskExecutor),
+                new NetworkConnectedController(appContext, taskExecutor),
+                new NetworkUnmeteredController(appContext, taskExecutor),
+                new NetworkNotRoamingController(appContext, taskExecutor),
+                new NetworkMeteredController(appContext, taskExecutor)
         };
 
         this.lock = new Object();
@@ -58,13 +65,12 @@ public class WorkConstraintsTracker implements m1.c_2.a_2 {
      */
     public boolean areAllConstraintsMet(String workSpecId) {
         synchronized (lock) {
-            for (m1.c_2 controller : controllers) {
-                Object currentValue = controller.b;
-                // A controller blocks the work only when it has a value, c() accepts that value,
-                // and it tracks this id. A null value never blocks. With no blocking controller
-                // the result is true.
-                if (currentValue != null && controller.c(currentValue) && controller.a.contains(workSpecId)) {
-                    j_2.c().a(TAG, String.format("Work %s constrained by %s", workSpecId,
+            for (ConstraintController<?> controller : controllers) {
+                // A controller blocks the work only when it has a value, that value is
+                // constrained, and it tracks this id. A null value never blocks. With no blocking
+                // controller the result is true.
+                if (controller.isWorkSpecConstrained(workSpecId)) {
+                    Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId,
                             controller.getClass().getSimpleName()));
                     return false;
                 }
@@ -78,25 +84,19 @@ public class WorkConstraintsTracker implements m1.c_2.a_2 {
      *
      * @param workSpecs The {@link Iterable} of {@code WorkSpec}s to reset the tracker for
      */
-    public void replaceWorkSpecs(Iterable<o_2> workSpecs) {
-        // The steps run in order: detach this tracker from every controller and notify it with
-        // null, load the new specs, then reattach and notify with the current value b. Each
-        // controller therefore ends up registered with its new ids.
+    public void replaceWorkSpecs(Iterable<WorkSpec> workSpecs) {
+        // The steps run in order: detach this tracker from every controller, load the new specs,
+        // then reattach it, which reports the current value to it. Each controller therefore ends
+        // up registered with its new ids.
         synchronized (lock) {
-            for (m1.c_2 controller : controllers) {
-                if (controller.d != null) {
-                    controller.d = null;
-                    controller.e(null, controller.b);
-                }
+            for (ConstraintController<?> controller : controllers) {
+                controller.setCallback(null);
             }
-            for (m1.c_2<?> controller : controllers) {
-                controller.d(workSpecs);
+            for (ConstraintController<?> controller : controllers) {
+                controller.replace(workSpecs);
             }
-            for (m1.c_2 controller : controllers) {
-                if (controller.d != this) {
-                    controller.d = this;
-                    controller.e(this, controller.b);
-                }
+            for (ConstraintController<?> controller : controllers) {
+                controller.setCallback(this);
             }
         }
     }
@@ -106,14 +106,37 @@ public class WorkConstraintsTracker implements m1.c_2.a_2 {
      */
     public void reset() {
         synchronized (lock) {
-            for (m1.c_2 controller : controllers) {
-                // Only controllers that track ids are cleared and reported through c.b. Empty ones
-                // are left untouched.
-                if (!controller.a.isEmpty()) {
-                    controller.a.clear();
-                    controller.c.b(controller);
+            for (ConstraintController<?> controller : controllers) {
+                // Only controllers that track ids are cleared and stop listening to their tracker.
+                // Empty ones are left untouched.
+                controller.reset();
+            }
+        }
+    }
+
+    /**
+     * Tells the listener which of the given ids now have all their constraints met.
+     */
+    @Override
+    public void onConstraintMet(List<String> workSpecIds) {
+        synchronized (lock) {
+            List<String> unconstrainedWorkSpecIds = new ArrayList<>();
+            for (String workSpecId : workSpecIds) {
+                if (areAllConstraintsMet(workSpecId)) {
+                    unconstrainedWorkSpecIds.add(workSpecId);
                 }
             }
+            listener.onAllConstraintsMet(unconstrainedWorkSpecIds);
+        }
+    }
+
+    /**
+     * Tells the listener that the given ids no longer have all their constraints met.
+     */
+    @Override
+    public void onConstraintNotMet(List<String> workSpecIds) {
+        synchronized (lock) {
+            listener.onAllConstraintsNotMet(workSpecIds);
         }
     }
 }
