@@ -2,51 +2,16 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxError;
 
-/**
- * A full-screen ad. As an ad service that is reached but has no person watching, with its
- * callbacks posted to the main thread: an ad unit id loads an ad, an empty one fails, and a
- * loaded ad shows and then closes.
- */
-public class MaxInterstitialAd {
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final String adUnitId;
-    private MaxAdListener listener;
-    private MaxAd ad;
+public class MaxInterstitialAd extends FullscreenAd {
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public void setListener(MaxAdListener listener) {
-        this.listener = listener;
-    }
-
-    public void loadAd() {
-        mainHandler.post(() -> {
-            if (adUnitId.isEmpty()) {
-                listener.onAdLoadFailed(adUnitId, new MaxError() {});
-            } else {
-                ad = new MaxAd() {};
-                listener.onAdLoaded(ad);
-            }
-        });
-    }
-
-    public void showAd() {
-        MaxAd shown = ad;
-        ad = null;
-        if (shown != null) {
-            mainHandler.post(() -> {
-                listener.onAdDisplayed(shown);
-                listener.onAdHidden(shown);
-            });
-        }
+        setAdListener(listener);
     }
 }

@@ -2,26 +2,20 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
 /**
- * A rewarded video ad, which behaves as MaxInterstitialAd does and, when shown, also plays its
- * video to the end and rewards the user before it closes.
+ * A rewarded video ad: when shown, it also plays its video to the end and rewards the user before
+ * it closes.
  */
-public class MaxRewardedAd {
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final String adUnitId;
+public class MaxRewardedAd extends FullscreenAd {
     private MaxRewardedAdListener listener;
-    private MaxAd ad;
 
     private MaxRewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     public static MaxRewardedAd getInstance(String adUnitId, Activity activity) {
@@ -30,30 +24,13 @@ public class MaxRewardedAd {
 
     public void setListener(MaxRewardedAdListener listener) {
         this.listener = listener;
+        setAdListener(listener);
     }
 
-    public void loadAd() {
-        mainHandler.post(() -> {
-            if (adUnitId.isEmpty()) {
-                listener.onAdLoadFailed(adUnitId, new MaxError() {});
-            } else {
-                ad = new MaxAd() {};
-                listener.onAdLoaded(ad);
-            }
-        });
-    }
-
-    public void showAd() {
-        MaxAd shown = ad;
-        ad = null;
-        if (shown != null) {
-            mainHandler.post(() -> {
-                listener.onAdDisplayed(shown);
-                listener.onRewardedVideoStarted(shown);
-                listener.onRewardedVideoCompleted(shown);
-                listener.onUserRewarded(shown, new MaxReward() {});
-                listener.onAdHidden(shown);
-            });
-        }
+    @Override
+    void play(MaxAd shown) {
+        listener.onRewardedVideoStarted(shown);
+        listener.onRewardedVideoCompleted(shown);
+        listener.onUserRewarded(shown, new MaxReward() {});
     }
 }
