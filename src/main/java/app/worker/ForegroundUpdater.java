@@ -33,8 +33,8 @@ public class ForegroundUpdater implements Runnable {
             return;
         }
 
-        // The put, add and replaceWorkSpecs call run together under the processor's d lock, so other holders of
-        // that lock never see g and h out of step.
+        // The put, add and replaceWorkSpecs call run together under the processor's d lock, so
+        // other holders of that lock never see g and h out of step.
         synchronized (mProcessor.d) {
             mProcessor.g.put(mWorkSpecId, workSpec);
             mProcessor.h.add(workSpec);

@@ -60,8 +60,8 @@ public class InputCommitHandler implements InputConnectionCompat.OnCommitContent
         builder.setExtras(opts);
         final ContentInfoCompat payload = builder.build();
         ContentInfoCompat result = ViewCompat.performReceiveContent(view, payload);
-        // The commit counts as handled only when performReceiveContent returns null. Any payload it hands back
-        // makes this false.
+        // The commit counts as handled only when performReceiveContent returns null. Any payload it
+        // hands back makes this false.
         return result == null;
     }
 
