@@ -311,10 +311,13 @@ public class AdHelper {
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(System.currentTimeMillis());
     // The first trigger is 11:41:00 local time today, with milliseconds left as they are now. If
-    // that time has already passed, the trigger lies in the past and the alarm fires right away.
+    // that time has already passed, it moves to tomorrow.
     calendar.set(Calendar.HOUR_OF_DAY, 11);
     calendar.set(Calendar.MINUTE, 41);
     calendar.set(Calendar.SECOND, 0);
+    if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+      calendar.add(Calendar.DAY_OF_MONTH, 1);
+    }
 
     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     // It repeats once a day. From API 19 on, repeating alarms are inexact.

@@ -143,7 +143,7 @@ public class CpuCoolerFragment extends Fragment {
             public void rewardAdStatus(boolean rewardStatus) {
                 // Only an earned reward opens the list screen. The extra key and its value are
                 // both "itemcpucooler".
-                if (rewardStatus) {
+                if (rewardStatus && isAdded()) {
                     Intent intent = AdHelper.navActivity(getActivity(), OptimizedJunkFileListActivity.class);
                     intent.putExtra("itemcpucooler", "itemcpucooler");
                     startActivity(intent);

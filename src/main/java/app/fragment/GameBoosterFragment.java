@@ -138,7 +138,7 @@ public class GameBoosterFragment extends Fragment {
             public void rewardAdStatus(boolean rewardStatus) {
                 // Only an earned reward opens the list screen. The extra key and its value are
                 // both "itemgamebooster".
-                if (rewardStatus) {
+                if (rewardStatus && isAdded()) {
                     Intent intent = AdHelper.navActivity(getActivity(), OptimizedJunkFileListActivity.class);
                     intent.putExtra("itemgamebooster", "itemgamebooster");
                     startActivity(intent);

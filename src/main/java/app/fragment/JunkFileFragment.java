@@ -169,7 +169,7 @@ public class JunkFileFragment extends Fragment {
 
             @Override
             public void rewardAdStatus(boolean isRewardAd) {
-                if (isRewardAd){
+                if (isRewardAd && isAdded()){
                     Intent intent=AdHelper.navActivity(getActivity(), OptimizedJunkFileListActivity.class);
                     intent.putExtra("itemjunkfile","itemjunkfile");
                     startActivity(intent);

@@ -116,7 +116,7 @@ public class PhoneBoostFragment extends Fragment {
 
             @Override
             public void rewardAdStatus(boolean isRewardAd) {
-                if (isRewardAd){
+                if (isRewardAd && isAdded()){
                     Intent intent=AdHelper.navActivity(getActivity(), OptimizedJunkFileListActivity.class);
                     intent.putExtra("itemphonboost","itemphonboost");
                     startActivity(intent);

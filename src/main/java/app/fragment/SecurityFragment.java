@@ -115,7 +115,7 @@ public class SecurityFragment extends Fragment {
 
             @Override
             public void rewardAdStatus(boolean isRewardAd) {
-                if (isRewardAd){
+                if (isRewardAd && isAdded()){
                     Intent intent=AdHelper.navActivity(getActivity(), OptimizedJunkFileListActivity.class);
                     intent.putExtra("itemsecurity","itemsecurity");
                     startActivity(intent);

@@ -57,7 +57,7 @@ public class NotificationTest {
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertEquals(11, trigger.get(Calendar.HOUR_OF_DAY));
         assertEquals(41, trigger.get(Calendar.MINUTE));
-        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), trigger.get(Calendar.DAY_OF_YEAR));
+        assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
 
         PendingIntent operation = alarm.operation;

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.apk.fileapplication.apkure.R;
 import com.apk.fileapplication.apkure.view.MainActivity;
 import com.apk.fileapplication.apkure.view.OptimizedJunkFileListActivity;
@@ -97,6 +99,17 @@ public class FeatureScreensTest {
         idle();
         assertTrue(showsText(activity.getWindow().getDecorView(),
                 activity.getString(R.string.turn_on_internet_message)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheScreenBeforeTheAdClosesOpensNothing() {
+        View cleanButton = openScreen(R.id.phoneBoostButton, R.id.phoneBoostCleanButton, 14000);
+
+        cleanButton.performClick();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentById(R.id.fragmentContainer)).commitNow();
+        idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
