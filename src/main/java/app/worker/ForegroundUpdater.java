@@ -1,6 +1,7 @@
 package app.worker;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.foreground.ForegroundDispatcher;
 import androidx.work.impl.model.WorkSpec;
 
 /**
@@ -9,12 +10,12 @@ import androidx.work.impl.model.WorkSpec;
  */
 
 public class ForegroundUpdater implements Runnable {
-    public final androidx.work.impl.foreground.a_2 mProcessor;
+    public final ForegroundDispatcher mProcessor;
     public final WorkDatabase mWorkDatabase;
     public final String mWorkSpecId;
 
     public ForegroundUpdater(
-            androidx.work.impl.foreground.a_2 processor,
+            ForegroundDispatcher processor,
             WorkDatabase workDatabase,
             String workSpecId) {
         mProcessor = processor;
@@ -33,13 +34,13 @@ public class ForegroundUpdater implements Runnable {
             return;
         }
 
-        // The put, add and replaceWorkSpecs call run together under the processor's d lock, so
-        // other holders of that lock never see g and h out of step.
-        synchronized (mProcessor.d) {
-            mProcessor.g.put(mWorkSpecId, workSpec);
-            mProcessor.h.add(workSpec);
+        // The put, add and replaceWorkSpecs call run together under the processor's mLock, so
+        // other holders of that lock never see mWorkSpecById and mTrackedWorkSpecs out of step.
+        synchronized (mProcessor.mLock) {
+            mProcessor.mWorkSpecById.put(mWorkSpecId, workSpec);
+            mProcessor.mTrackedWorkSpecs.add(workSpec);
             // Hand the updated set of tracked work specs to the constraints tracker.
-            mProcessor.i.replaceWorkSpecs(mProcessor.h);
+            mProcessor.mConstraintsTracker.replaceWorkSpecs(mProcessor.mTrackedWorkSpecs);
         }
     }
 }

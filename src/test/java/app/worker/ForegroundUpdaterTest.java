@@ -15,7 +15,7 @@ import androidx.work.Constraints;
 import androidx.work.NetworkType;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.constraints.WorkConstraintsCallback;
-import androidx.work.impl.foreground.a_2;
+import androidx.work.impl.foreground.ForegroundDispatcher;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
@@ -42,7 +42,7 @@ public class ForegroundUpdaterTest {
     private final List<String> notMet = new ArrayList<>();
     private WorkDatabase database;
     private WorkConstraintsTracker tracker;
-    private a_2 dispatcher;
+    private ForegroundDispatcher dispatcher;
 
     @Before
     public void setUp() {
@@ -65,7 +65,7 @@ public class ForegroundUpdaterTest {
                         notMet.addAll(workSpecIds);
                     }
                 });
-        dispatcher = new a_2(tracker);
+        dispatcher = new ForegroundDispatcher(tracker);
     }
 
     @After
@@ -79,8 +79,8 @@ public class ForegroundUpdaterTest {
         new ForegroundUpdater(dispatcher, database, "unknown-work").run();
         idle();
 
-        assertTrue(dispatcher.g.isEmpty());
-        assertTrue(dispatcher.h.isEmpty());
+        assertTrue(dispatcher.mWorkSpecById.isEmpty());
+        assertTrue(dispatcher.mTrackedWorkSpecs.isEmpty());
         assertTrue(met.isEmpty());
     }
 
@@ -89,8 +89,8 @@ public class ForegroundUpdaterTest {
         new ForegroundUpdater(dispatcher, database, "network-work").run();
         idle();
 
-        assertEquals(Set.of("network-work"), dispatcher.g.keySet());
-        assertEquals(1, dispatcher.h.size());
+        assertEquals(Set.of("network-work"), dispatcher.mWorkSpecById.keySet());
+        assertEquals(1, dispatcher.mTrackedWorkSpecs.size());
         assertEquals(List.of("network-work"), met);
         assertTrue(tracker.areAllConstraintsMet("network-work"));
 
