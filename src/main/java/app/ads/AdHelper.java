@@ -20,6 +20,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationPeople;
+import androidx.core.app.RemoteInputBundles;
 import androidx.core.os.BuildCompat;
 
 import com.apk.fileapplication.apkure.R;
@@ -48,9 +50,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Executor;
-
-import z.k_2;
-import z.l_2;
 
 /**
  * Static helpers for navigation, dialogs, ads, in-app review and a daily notification. The ad
@@ -456,7 +455,7 @@ public class AdHelper {
           .setSound(notification.sound, notification.audioAttributes);
 
       if (Build.VERSION.SDK_INT < 28) {
-        people = k_2.a(k_2.b(persons), people);
+        people = NotificationPeople.combineLists(NotificationPeople.getPeople(persons), people);
       }
       if (people != null && !people.isEmpty()) {
         for (String str : people) {
@@ -478,7 +477,7 @@ public class AdHelper {
           Bundle actionExtras = new Bundle();
           actionExtras.putBoolean("android.support.allowGeneratedReplies", false);
           actionBundle.putBundle("extras", actionExtras);
-          actionBundle.putParcelableArray("remoteInputs", l_2.a(null));
+          actionBundle.putParcelableArray("remoteInputs", RemoteInputBundles.toBundleArray(null));
           actionBundle.putBoolean("showsUserInterface", false);
           actionBundle.putInt("semanticAction", 0);
           bundle5.putBundle(Integer.toString(i9), actionBundle);

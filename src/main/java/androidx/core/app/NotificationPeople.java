@@ -1,6 +1,4 @@
-package z;
-
-import androidx.core.app.Person;
+package androidx.core.app;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -10,12 +8,12 @@ import java.util.Set;
 /**
  * The people of a notification, as the string list that Notification.Builder.addPerson takes.
  */
-public class k_2 {
+public class NotificationPeople {
 
     /**
      * @return the people of both lists, each once, in order; the other list when one is null
      */
-    public static List<String> a(List<String> first, List<String> second) {
+    public static List<String> combineLists(List<String> first, List<String> second) {
         if (first == null) {
             return second;
         }
@@ -30,7 +28,7 @@ public class k_2 {
     /**
      * @return each person as its legacy URI string, or null for a null list
      */
-    public static List<String> b(List<Person> persons) {
+    public static List<String> getPeople(List<Person> persons) {
         if (persons == null) {
             return null;
         }

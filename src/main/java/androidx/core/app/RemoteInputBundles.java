@@ -1,8 +1,6 @@
-package z;
+package androidx.core.app;
 
 import android.os.Bundle;
-
-import androidx.core.app.RemoteInput;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -10,12 +8,12 @@ import java.util.Set;
 /**
  * The remote inputs of a notification action, as the bundles that the car extensions carry.
  */
-public class l_2 {
+public class RemoteInputBundles {
 
     /**
      * @return a bundle for each remote input, or null for null
      */
-    public static Bundle[] a(RemoteInput[] remoteInputs) {
+    public static Bundle[] toBundleArray(RemoteInput[] remoteInputs) {
         if (remoteInputs == null) {
             return null;
         }
