@@ -119,9 +119,9 @@ public class AdHelper {
     // given context.
     Context applicationContext = context.getApplicationContext();
     
-    Context baseontext = (applicationContext != null ? applicationContext : context);
+    Context baseContext = (applicationContext != null ? applicationContext : context);
     
-    ReviewManager reviewManager = ReviewManagerFactory.create(baseontext);
+    ReviewManager reviewManager = ReviewManagerFactory.create(baseContext);
     
     // request the review info, failing when the Play Store is not available
     Task<ReviewInfo> request = reviewManager.requestReviewFlow();
@@ -423,22 +423,22 @@ public class AdHelper {
           actionBuilder = new Notification.Action.Builder(
               0, null, null);
         }
-        Bundle bundle2 = new Bundle();
-        bundle2.putBoolean("android.support.allowGeneratedReplies", false);
+        Bundle actionExtras = new Bundle();
+        actionExtras.putBoolean("android.support.allowGeneratedReplies", false);
 
         if (Build.VERSION.SDK_INT >= 24) {
           actionBuilder.setAllowGeneratedReplies(false);
         }
 
-        bundle2.putInt("android.support.action.semanticAction", 0);
+        actionExtras.putInt("android.support.action.semanticAction", 0);
         if (Build.VERSION.SDK_INT >= 28) {
           actionBuilder.setSemanticAction(0);
         }
         if (Build.VERSION.SDK_INT >= 29) {
           actionBuilder.setContextual(false);
         }
-        bundle2.putBoolean("android.support.action.showsUserInterface", false);
-        actionBuilder.addExtras(bundle2);
+        actionExtras.putBoolean("android.support.action.showsUserInterface", false);
+        actionBuilder.addExtras(actionExtras);
         builder.addAction(actionBuilder.build());
       }
 
@@ -465,11 +465,11 @@ public class AdHelper {
 
       if (invisibleActions.size() > 0) {
         bundle = new Bundle();
-        Bundle bundle3 = bundle.getBundle("android.car.EXTENSIONS");
-        bundle3 = bundle3 == null ? new Bundle() : bundle3;
-        Bundle bundle4 = new Bundle(bundle3);
-        Bundle bundle5 = new Bundle();
-        for (int i9 = 0; i9 < invisibleActions.size(); i9++) {
+        Bundle carExtensions = bundle.getBundle("android.car.EXTENSIONS");
+        carExtensions = carExtensions == null ? new Bundle() : carExtensions;
+        Bundle legacyCarExtensions = new Bundle(carExtensions);
+        Bundle invisibleActionBundles = new Bundle();
+        for (int i = 0; i < invisibleActions.size(); i++) {
           Bundle actionBundle = new Bundle();
           actionBundle.putInt("icon", 0);
           actionBundle.putCharSequence("title", null);
@@ -480,12 +480,12 @@ public class AdHelper {
           actionBundle.putParcelableArray("remoteInputs", RemoteInputBundles.toBundleArray(null));
           actionBundle.putBoolean("showsUserInterface", false);
           actionBundle.putInt("semanticAction", 0);
-          bundle5.putBundle(Integer.toString(i9), actionBundle);
+          invisibleActionBundles.putBundle(Integer.toString(i), actionBundle);
         }
-        bundle3.putBundle("invisible_actions", bundle5);
-        bundle4.putBundle("invisible_actions", bundle5);
-        bundle.putBundle("android.car.EXTENSIONS", bundle3);
-        extras.putBundle("android.car.EXTENSIONS", bundle4);
+        carExtensions.putBundle("invisible_actions", invisibleActionBundles);
+        legacyCarExtensions.putBundle("invisible_actions", invisibleActionBundles);
+        bundle.putBundle("android.car.EXTENSIONS", carExtensions);
+        extras.putBundle("android.car.EXTENSIONS", legacyCarExtensions);
       }
 
 
@@ -510,15 +510,14 @@ public class AdHelper {
         }
       }
       if (Build.VERSION.SDK_INT >= 28) {
-        int size3 = persons.size();
-        for (int p9 = 0; p9 < size3; p9++) {
-          androidx.core.app.Person person2 = persons.get(p9);
-          Person.Builder builder4 = new Person.Builder()
+        for (int i = 0; i < persons.size(); i++) {
+          androidx.core.app.Person person = persons.get(i);
+          Person.Builder personBuilder = new Person.Builder()
               .setName(null)
               .setIcon(null)
               .setUri(null)
               .setKey(null);
-          builder.addPerson(builder4.setBot(false).setImportant(false).build());
+          builder.addPerson(personBuilder.setBot(false).setImportant(false).build());
         }
       }
       if (Build.VERSION.SDK_INT >= 29) {
