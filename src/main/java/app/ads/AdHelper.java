@@ -22,7 +22,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationPeople;
 import androidx.core.app.RemoteInputBundles;
-import androidx.core.os.BuildCompat;
 
 import com.apk.fileapplication.apkure.R;
 import com.apk.fileapplication.apkure.utils.NotificationReceiver;
@@ -92,7 +91,7 @@ public class AdHelper {
   
   //print snack bar
   public static void snackBarShow (View view, String msg) {
-    Snackbar snackbar = Snackbar.make(view, msg, 0);
+    Snackbar snackbar = Snackbar.make(view, msg, Snackbar.LENGTH_LONG);
     snackbar.show();
   }
   
@@ -356,8 +355,7 @@ public class AdHelper {
     notification.when = System.currentTimeMillis();
 
 
-    // -1 equals Notification.STREAM_DEFAULT.
-    notification.audioStreamType = -1;
+    notification.audioStreamType = Notification.STREAM_DEFAULT;
 
 // Benachrichtigungstitel setzen - Set notification title.
     if (n_title != null && n_title.length() > 5 * (1024)) {
@@ -430,9 +428,9 @@ public class AdHelper {
           actionBuilder.setAllowGeneratedReplies(false);
         }
 
-        actionExtras.putInt("android.support.action.semanticAction", 0);
+        actionExtras.putInt("android.support.action.semanticAction", NotificationCompat.Action.SEMANTIC_ACTION_NONE);
         if (Build.VERSION.SDK_INT >= 28) {
-          actionBuilder.setSemanticAction(0);
+          actionBuilder.setSemanticAction(Notification.Action.SEMANTIC_ACTION_NONE);
         }
         if (Build.VERSION.SDK_INT >= 29) {
           actionBuilder.setContextual(false);
@@ -449,9 +447,9 @@ public class AdHelper {
           .setGroupSummary(false)
           .setSortKey(null);
       builder.setCategory(null)
-          .setColor(0)
-          .setVisibility(0)
-          .setPublicVersion((Notification) null)
+          .setColor(Notification.COLOR_DEFAULT)
+          .setVisibility(Notification.VISIBILITY_PRIVATE)
+          .setPublicVersion(null)
           .setSound(notification.sound, notification.audioAttributes);
 
       if (Build.VERSION.SDK_INT < 28) {
@@ -479,7 +477,7 @@ public class AdHelper {
           actionBundle.putBundle("extras", actionExtras);
           actionBundle.putParcelableArray("remoteInputs", RemoteInputBundles.toBundleArray(null));
           actionBundle.putBoolean("showsUserInterface", false);
-          actionBundle.putInt("semanticAction", 0);
+          actionBundle.putInt("semanticAction", NotificationCompat.Action.SEMANTIC_ACTION_NONE);
           invisibleActionBundles.putBundle(Integer.toString(i), actionBundle);
         }
         carExtensions.putBundle("invisible_actions", invisibleActionBundles);
@@ -495,11 +493,11 @@ public class AdHelper {
       }
 
       if (Build.VERSION.SDK_INT >= 26) {
-        builder.setBadgeIconType(0)
+        builder.setBadgeIconType(Notification.BADGE_ICON_NONE)
             .setSettingsText(null)
             .setShortcutId(null)
             .setTimeoutAfter(0)
-            .setGroupAlertBehavior(0);
+            .setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
         // A non-empty channel id clears the per-notification sound, defaults, lights and
         // vibration, since from API 26 on the channel's settings govern them.
         if (!TextUtils.isEmpty(n_channel_id)) {
@@ -522,9 +520,8 @@ public class AdHelper {
       }
       if (Build.VERSION.SDK_INT >= 29) {
         builder.setAllowSystemGeneratedContextualActions(true);
-        builder.setBubbleMetadata((Notification.BubbleMetadata) null);
+        builder.setBubbleMetadata(null);
       }
-      BuildCompat.isAtLeastS();
 
       if (Build.VERSION.SDK_INT < 26) {
         if (Build.VERSION.SDK_INT < 24) {

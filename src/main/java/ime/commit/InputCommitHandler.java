@@ -31,7 +31,7 @@ public class InputCommitHandler implements InputConnectionCompat.OnCommitContent
         // in the extras under the androidx key.
         if (Build.VERSION.SDK_INT >= 25) {
             // flag 1 requires the content permission to be requested first
-            if ((flags & 1) != 0) {
+            if ((flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
                 try {
                     inputContentInfo.requestPermission();
                 } catch (Exception e) {
@@ -55,7 +55,7 @@ public class InputCommitHandler implements InputConnectionCompat.OnCommitContent
 
         ClipDescription description = inputContentInfo.getDescription();
         ClipData clip = new ClipData(description, new ClipData.Item(inputContentInfo.getContentUri()));
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(inputContentInfo.getLinkUri());
         builder.setExtras(opts);
         final ContentInfoCompat payload = builder.build();
